@@ -53,6 +53,7 @@ public class JacksWaypointsClient implements ClientModInitializer {
             if (!syncedThisJoin || !dim.equals(lastDimension)) {
                 syncedThisJoin = true;
                 lastDimension = dim;
+                WaypointBeaconSync.syncCurrentDimension();
             }
 
             WaypointBeamRenderer.tick(client);
