@@ -133,8 +133,8 @@ public class WaypointEditScreen extends Screen {
         }
 
         WaypointStore.save();
-        // The list is opened fresh with the same parent, so it starts at page 0.
-        minecraft.setScreen(new WaypointListScreen(parent));
+        // The list is opened fresh, at page 0, with the parent of the list this came from.
+        minecraft.setScreen(new WaypointListScreen(parent instanceof WaypointListScreen list ? list.parent : parent));
     }
 
     private static int parseInt(String text, int fallback) {

@@ -5,7 +5,7 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 
 public class WaypointListScreen extends Screen {
-    private final Screen parent;
+    final Screen parent;
     /**
      * The page is kept per instance; Cancel from the edit screen returns to this same list and
      * page.

@@ -95,6 +95,7 @@ class WaypointsTest {
         String beacons = run("click Edit", "type 1 20", "click Save", "click Edit", "click Save", "locator");
         assertTrue(beacons.contains("beacon 20, 64, 0") && !beacons.contains("beacon 6,") && beacons.contains("beacon 0,"));
         assertTrue(WaypointStore.WAYPOINTS.get(0).visible && saved().contains("\"x\": 20"));
+        assertEquals("no screen open\n", run("click Done"));
     }
 
     @Test
