@@ -57,7 +57,6 @@ public final class WaypointBeamRenderer {
 
     private static DustParticleOptions dustFor(int argb) {
         // Alpha is dropped because dust takes only RGB; 0xFFFF5555 gives 0xFF5555.
-        int rgb = argb & 0xFFFFFF;
-        return new DustParticleOptions(rgb, 1.6f);
+        return new DustParticleOptions(argb & 0xFFFFFF, 1.6f);
     }
 }
